@@ -1,0 +1,38 @@
+package com.draronex.gratitudejournal.data.entries
+
+import com.draronex.gratitudejournal.domain.entries.Entry
+import com.draronex.gratitudejournal.domain.tags.Tag
+
+class EntryMapper {
+
+    /**
+     * A null entryId becomes 0 on the domain side.
+     */
+    fun toEntry(entity: EntryEntity, tags: List<Tag>): Entry {
+        return Entry(
+            id = entity.entryId ?: 0,
+            gratitudes = entity.gratitudes,
+            mood = entity.mood,
+            weather = entity.weather,
+            tags = tags,
+            dateTime = entity.dateTime,
+        )
+    }
+
+    /**
+     * The id is copied unchanged, so an id of 0 is written as 0 rather than generated.
+     */
+    fun toEntity(entry: Entry): EntryEntity {
+        return EntryEntity(
+            entryId = entry.id,
+            gratitudes = entry.gratitudes,
+            mood = entry.mood,
+            weather = entry.weather,
+            dateTime = entry.dateTime,
+        )
+    }
+
+    companion object {
+        const val DELIMITER = "|"
+    }
+}

@@ -1,0 +1,6 @@
+package com.draronex.gratitudejournal.data.entries
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class EntryTagCrossRefEntityExternalSyntheticBackport0
