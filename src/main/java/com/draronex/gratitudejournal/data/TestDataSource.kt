@@ -20,16 +20,16 @@ object TestDataSource {
 
     private fun generateTags(): List<Tag> {
         return mutableListOf(
-            Tag(id = 1, title = "morning", color = Color.DEFAULT),
-            Tag(id = 2, title = "coffee", color = Color.GRAY),
-            Tag(id = 3, title = "rain", color = Color.BROWN),
-            Tag(id = 4, title = "sunny", color = Color.ORANGE),
-            Tag(id = 5, title = "monday", color = Color.YELLOW),
-            Tag(id = 6, title = "money", color = Color.GREEN),
-            Tag(id = 7, title = "parents", color = Color.BLUE),
-            Tag(id = 8, title = "friends", color = Color.PURPLE),
-            Tag(id = 9, title = "family", color = Color.PINK),
-            Tag(id = 10, title = "work", color = Color.RED),
+            Tag(id = 1, name = "morning", color = Color.DEFAULT),
+            Tag(id = 2, name = "coffee", color = Color.GRAY),
+            Tag(id = 3, name = "rain", color = Color.BROWN),
+            Tag(id = 4, name = "sunny", color = Color.ORANGE),
+            Tag(id = 5, name = "monday", color = Color.YELLOW),
+            Tag(id = 6, name = "money", color = Color.GREEN),
+            Tag(id = 7, name = "parents", color = Color.BLUE),
+            Tag(id = 8, name = "friends", color = Color.PURPLE),
+            Tag(id = 9, name = "family", color = Color.PINK),
+            Tag(id = 10, name = "work", color = Color.RED),
         )
     }
 

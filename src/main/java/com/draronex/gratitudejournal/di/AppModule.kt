@@ -1,15 +1,12 @@
 package com.draronex.gratitudejournal.di
 
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.room.Room
-import com.draronex.gratitudejournal.data.app.AppDataSourceImpl
-import com.draronex.gratitudejournal.data.app.ResourcesProvider
 import com.draronex.gratitudejournal.data.app.SettingsDataStore
 import com.draronex.gratitudejournal.data.db.AppDatabase
-import com.draronex.gratitudejournal.data.entries.EntriesDao
-import com.draronex.gratitudejournal.data.entries.EntryMapper
-import com.draronex.gratitudejournal.data.tags.TagMapper
-import com.draronex.gratitudejournal.data.tags.TagsDao
-import com.draronex.gratitudejournal.domain.app.AppDataSource
 import com.draronex.gratitudejournal.domain.app.CancelReminder
 import com.draronex.gratitudejournal.domain.app.NeedShowInAppReview
 import com.draronex.gratitudejournal.domain.app.SetReminder
@@ -17,27 +14,22 @@ import com.draronex.gratitudejournal.domain.app.UpdateReminder
 import com.draronex.gratitudejournal.domain.entries.CreateEntry
 import com.draronex.gratitudejournal.domain.entries.DeleteEntry
 import com.draronex.gratitudejournal.domain.entries.GetEntriesByPeriod
-import com.draronex.gratitudejournal.domain.entries.GetEntriesWithTags
 import com.draronex.gratitudejournal.domain.entries.UpdateEntry
 import com.draronex.gratitudejournal.domain.tags.CreateTag
 import com.draronex.gratitudejournal.domain.tags.DeleteTag
 import com.draronex.gratitudejournal.domain.tags.GetTags
 import com.draronex.gratitudejournal.domain.tags.UpdateTag
-import com.draronex.gratitudejournal.presentation.entries.EntriesSharedViewModel
-import com.draronex.gratitudejournal.presentation.entries.EntrySharedViewModel
 import com.draronex.gratitudejournal.presentation.entries.create.CreateEntryViewModel
-import com.draronex.gratitudejournal.presentation.entries.edit.EditEntryViewModel
 import com.draronex.gratitudejournal.presentation.entries.list.EntriesViewModel
-import com.draronex.gratitudejournal.presentation.main.MainViewModel
-import com.draronex.gratitudejournal.presentation.settings.SettingsViewModel
-import com.draronex.gratitudejournal.presentation.settings.password.CreatePasswordViewModel
-import com.draronex.gratitudejournal.presentation.stats.StatsViewModel
-import com.draronex.gratitudejournal.presentation.tags.TagsSharedViewModel
-import com.draronex.gratitudejournal.presentation.tags.edit.EditTagViewModel
-import com.draronex.gratitudejournal.presentation.tags.list.TagsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+
+/**
+ * Property delegate backed by a single DataStore per file name; creating a second DataStore for
+ * "settings" in the same process fails at runtime, so every reader must go through this extension.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
 /**
  * Koin module for the whole app. A `single` block builds one shared instance the first time it is
@@ -46,9 +38,9 @@ import org.koin.dsl.module
  */
 val appModule = module {
 
-    single<SettingsDataStore> {
-        SettingsDataStore(androidContext())
-    }
+    // Using androidContext() ties the store to the application context rather than an activity, so
+    // this single instance does not hold a screen alive.
+    single { SettingsDataStore(androidContext().dataStore) }
 
     // Only one AppDatabase may exist, because the DAO singletons below are taken from it. A second
     // Room instance on the same file would open separate connections.
@@ -66,175 +58,58 @@ val appModule = module {
 
     // DAOs come from the single AppDatabase, so asking for one opens the database if it is not yet
     // open.
-    single<EntriesDao> {
-        get<AppDatabase>().entriesDao()
-    }
+    single(definition = EntriesDaoFactory)
 
-    single<TagsDao> {
-        get<AppDatabase>().tagsDao()
-    }
+    single(definition = TagsDaoFactory)
 
-    single<AppDataSource> {
-        AppDataSourceImpl(androidContext())
-    }
+    single(definition = AppDataSourceFactory)
 
-    single {
-        EntryMapper()
-    }
+    single(definition = EntryMapperFactory)
 
-    single {
-        TagMapper()
-    }
+    single(definition = TagMapperFactory)
 
-    single {
-        ResourcesProvider(androidContext())
-    }
+    single(definition = ResourcesProviderFactory)
 
-    // `entriesRepository` and `tagsRepository` are resolved by type with `get()`, so some binding
-    // for those types must be declared in a loaded module. Otherwise resolution fails at runtime,
-    // when this object is first requested.
-    single {
-        GetEntriesWithTags(
-            entriesRepository = get(), entryMapper = get()
-        )
-    }
+    single(definition = AppModuleGetEntriesWithTags)
 
-    single {
-        CreateEntry(entriesRepository = get())
-    }
+    single { CreateEntry(get()) }
+    single { UpdateEntry(get()) }
+    single { DeleteEntry(get()) }
 
-    single {
-        UpdateEntry(entriesRepository = get())
-    }
+    single { GetTags(get()) }
+    single { CreateTag(get()) }
+    single { UpdateTag(get()) }
+    single { DeleteTag(get()) }
+    single { GetEntriesByPeriod(get()) }
+    single { SetReminder(androidContext()) }
+    single { UpdateReminder(androidContext(), get()) }
+    single { CancelReminder(androidContext()) }
+    single { NeedShowInAppReview(get()) }
 
-    single {
-        DeleteEntry(entriesRepository = get())
-    }
-
-    single {
-        GetTags(tagsRepository = get(), tagMapper = get())
-    }
-
-    single {
-        CreateTag(tagsRepository = get())
-    }
-
-    single {
-        UpdateTag(tagsRepository = get())
-    }
-
-    single {
-        DeleteTag(tagsRepository = get())
-    }
-
-    single {
-        GetEntriesByPeriod(entriesRepository = get(), entryMapper = get())
-    }
-
-    single {
-        SetReminder(appDataSource = get())
-    }
-
-    single {
-        UpdateReminder(appDataSource = get())
-    }
-
-    single {
-        CancelReminder(appDataSource = get())
-    }
-
-    single {
-        NeedShowInAppReview(appDataSource = get())
-    }
-
-    // Every `get()` here must resolve to a declared type. A missing binding only fails when this
-    // ViewModel is first created, not at startup.
-    viewModel {
-        EntriesViewModel(
-            settingsDataStore = get(),
-            getEntriesWithTags = get(),
-            appDataSource = get(),
-            entriesRepository = get(),
-            tagsRepository = get(),
-            tagMapper = get(),
-            setReminder = get(),
-            updateReminder = get(),
-            cancelReminder = get(),
-            needShowInAppReview = get()
-        )
-    }
-
-    viewModel {
-        CreateEntryViewModel(
-            entriesRepository = get(), tagsRepository = get(), tagMapper = get()
-        )
-    }
+    // viewModel scopes each instance to its owner's lifecycle, unlike the single use cases it
+    // receives.
+    viewModel { EntriesViewModel(get(), get(), get(), get(), get()) }
+    viewModel { CreateEntryViewModel(get(), get()) }
 
     // The shared ViewModels take no dependencies. State is shared only between screens that obtain
     // them from the same owner, such as the activity or a nav graph.
-    viewModel {
-        EntriesSharedViewModel()
-    }
+    viewModel(definition = EntriesSharedViewModelFactory)
 
-    viewModel {
-        EntrySharedViewModel()
-    }
+    viewModel(definition = EntrySharedViewModelFactory)
 
-    viewModel {
-        TagsViewModel(
-            entriesRepository = get(),
-            getTags = get(),
-            tagMapper = get()
-        )
-    }
+    viewModel(definition = TagsViewModelFactory)
 
-    viewModel {
-        EditTagViewModel(
-            getTags = get(),
-            createTag = get(),
-            updateTag = get(),
-            deleteTag = get()
-        )
-    }
+    viewModel(definition = EditTagViewModelFactory)
 
-    viewModel {
-        EditEntryViewModel(
-            tagsRepository = get(),
-            tagMapper = get()
-        )
-    }
+    viewModel(definition = EditEntryViewModelFactory)
 
-    viewModel {
-        TagsSharedViewModel()
-    }
+    viewModel(definition = TagsSharedViewModelFactory)
 
-    viewModel {
-        StatsViewModel(
-            settingsDataStore = get(),
-            getEntriesByPeriod = get(),
-            tagMapper = get()
-        )
-    }
+    viewModel(definition = StatsViewModelFactory)
 
-    viewModel {
-        SettingsViewModel(
-            settingsDataStore = get(),
-            appDataSource = get(),
-            setReminder = get(),
-            updateReminder = get(),
-            cancelReminder = get()
-        )
-    }
+    viewModel(definition = SettingsViewModelFactory)
 
-    viewModel {
-        MainViewModel(
-            settingsDataStore = get()
-        )
-    }
+    viewModel(definition = MainViewModelFactory)
 
-    viewModel {
-        CreatePasswordViewModel(
-            settingsDataStore = get()
-        )
-    }
+    viewModel(definition = CreatePasswordViewModelFactory)
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for [GetEntriesWithTags], resolving its [AppDataSource] from the scope
  */
-private object AppModuleGetEntriesWithTags : (Scope, DefinitionParameters) -> GetEntriesWithTags {
+internal object AppModuleGetEntriesWithTags : (Scope, DefinitionParameters) -> GetEntriesWithTags {
     /**
      * Each call builds a new GetEntriesWithTags; the AppDataSource instance is whatever the scope
      * returns for that type.

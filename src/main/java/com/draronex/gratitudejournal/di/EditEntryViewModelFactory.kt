@@ -14,8 +14,8 @@ internal object EditEntryViewModelFactory :
         // The entry under edit must be passed as parameter 0 and be an Entry; the data store and
         // use cases resolve from the scope.
         return EditEntryViewModel(
-            entry = parameters.elementAt(0, Entry::class),
-            settingsDataStore = scope.get<SettingsDataStore>(),
+            initialEntry = parameters.elementAt(0, Entry::class),
+            settings = scope.get<SettingsDataStore>(),
             updateEntry = scope.get<UpdateEntry>(),
             deleteEntry = scope.get<DeleteEntry>(),
         )

@@ -12,7 +12,7 @@ internal object EditTagViewModelFactory : Function2<Scope, DefinitionParameters,
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EditTagViewModel {
         // Index 0 of the parameters must hold the Tag being edited; the rest come from the scope.
         return EditTagViewModel(
-            tag = parameters.elementAt(0, Tag::class),
+            initialTag = parameters.elementAt(0, Tag::class),
             updateTag = scope.get<UpdateTag>(),
             deleteTag = scope.get<DeleteTag>()
         )

@@ -13,8 +13,8 @@ internal object TagsViewModelFactory :
         // The first definition parameter must be a List of selected tags; a missing or differently
         // typed element at index 0 fails resolution.
         return TagsViewModel(
-            selectedTags = parameters.elementAt(0, List::class),
-            settingsDataStore = scope.get<SettingsDataStore>(),
+            initialEntryTags = parameters.elementAt(0, List::class),
+            settings = scope.get<SettingsDataStore>(),
             getTags = scope.get<GetTags>(),
             createTag = scope.get<CreateTag>()
         )

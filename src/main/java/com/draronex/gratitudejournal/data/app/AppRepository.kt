@@ -69,7 +69,7 @@ class AppRepository(
             entriesDao.insert(EntryTagCrossRefEntity(entryId = id, tagId = tag.id))
         }
         // Copies in the new id because entryEntity was built without one.
-        return entryMapper.toEntry(entryEntity.copy(id = id), tags)
+        return entryMapper.toEntry(entryEntity.copy(entryId = id), tags)
     }
 
     /**
@@ -98,9 +98,9 @@ class AppRepository(
     }
 
     override fun createTag(name: String, color: Color): Tag {
-        val tagEntity = TagEntity(title = name, color = color)
+        val tagEntity = TagEntity(name = name, color = color)
         val id = tagsDao.insert(tagEntity)
-        return tagMapper.toTag(tagEntity.copy(id = id))
+        return tagMapper.toTag(tagEntity.copy(tagId = id))
     }
 
     override fun updateTag(tag: Tag) {

@@ -1,7 +1,7 @@
 package com.draronex.gratitudejournal.data.app
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -9,5 +9,5 @@ import java.time.format.DateTimeFormatter
  * Saved as ISO_DATE text under "startInAppReviewDate"; reading it back needs the same formatter.
  */
 internal fun MutablePreferences.setStartInAppReviewDate(date: LocalDate) {
-    this[PreferencesKeys.stringKey("startInAppReviewDate")] = date.format(DateTimeFormatter.ISO_DATE)
+    this[stringPreferencesKey("startInAppReviewDate")] = date.format(DateTimeFormatter.ISO_DATE)
 }

@@ -163,16 +163,15 @@ class SettingsDataStore(
 
     suspend fun getTheme(): Theme = dataStore.data
         .map { preferences: Preferences ->
-            val themeId = preferences[stringPreferencesKey(THEME_KEY)]
-            // The stored string is turned back with Theme.valueOf, so it has to match a Theme
-            // constant name; with nothing stored the theme falls back to ORANGE.
-            themeId?.let { Theme.valueOf(it) } ?: Theme.ORANGE
+            // The stored int is turned back with Theme.parse; with nothing stored the theme falls
+            // back to DEFAULT.
+            Theme.parse(preferences[intPreferencesKey(THEME_KEY)] ?: Theme.DEFAULT.type)
         }.first()
 
     suspend fun setTheme(theme: Theme) {
-        // This writes theme.id, which getTheme reads back through Theme.valueOf.
+        // This writes theme.type, which getTheme reads back through Theme.parse.
         dataStore.edit { preferences: MutablePreferences ->
-            preferences[stringPreferencesKey(THEME_KEY)] = theme.id
+            preferences[intPreferencesKey(THEME_KEY)] = theme.type
         }
     }
 

@@ -8,7 +8,7 @@ import com.draronex.gratitudejournal.domain.app.AppDataSource
  */
 class GetTags(
     private val appDataSource: AppDataSource
-) : OutputUseCase {
+) : OutputUseCase<List<Tag>> {
 
     override suspend fun execute(): List<Tag> = appDataSource.getTags()
 }

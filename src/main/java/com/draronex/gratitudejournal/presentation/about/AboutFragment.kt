@@ -36,7 +36,7 @@ class AboutFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(enableHome = true)
+        setupToolbar(showHomeAsUp = true)
         setHasOptionsMenu(true)
 
         setupViews()

@@ -7,9 +7,9 @@ import com.yandex.metrica.YandexMetricaConfig
 class AppMetricaSender(app: Application) : AnalyticsSender {
 
     /**
-     * Placeholder value; activation needs a real key here.
+     * Placeholder value in the key's form (a UUID); activation with the app's real key goes here.
      */
-    private val apiKey = "YOUR_APPMETRICA_API_KEY"
+    private val apiKey = "00000000-0000-0000-0000-000000000000"
 
     /**
      * Activation runs once per construction, so construct this sender only once per process.

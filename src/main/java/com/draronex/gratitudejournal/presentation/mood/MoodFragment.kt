@@ -39,7 +39,7 @@ class MoodFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(showBackButton = true)
+        setupToolbar(showHomeAsUp = true)
         setHasOptionsMenu(true)
         setupViews()
     }

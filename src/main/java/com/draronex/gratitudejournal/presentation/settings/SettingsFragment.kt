@@ -145,7 +145,7 @@ class SettingsFragment : BaseFragment() {
             adapter.notifyChanges(it)
         }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            showOrHideLoading(show = it)
+            showOrHideLoading(isLoading = it)
         }
         // EventObserver wraps the error so each error is shown once.
         viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver {

@@ -132,7 +132,7 @@ class SettingsViewModel(
         items += SelectDelegate.Item(
             id = SelectID.THEME,
             title = resourcesProvider.getString(R.string.settings_theme),
-            value = when (settings.getTheme()) {
+            desc = when (settings.getTheme()) {
                 Theme.DEFAULT -> resourcesProvider.getString(R.string.settings_theme_default)
                 Theme.LIGHT -> resourcesProvider.getString(R.string.settings_theme_light)
                 Theme.DARK -> resourcesProvider.getString(R.string.settings_theme_dark)
@@ -146,7 +146,7 @@ class SettingsViewModel(
         items += SelectDelegate.Item(
             id = SelectID.GRATITUDE_TITLE,
             title = resourcesProvider.getString(R.string.settings_gratitude_title),
-            value = settings.getGratitudeTitle()
+            desc = settings.getGratitudeTitle()
         )
 
         // Reminder
@@ -158,7 +158,7 @@ class SettingsViewModel(
         items += SwitchDelegate.Item(
             id = SwitchID.REMIND,
             title = resourcesProvider.getString(R.string.settings_remind),
-            isEnabled = isEnabled
+            enabled = isEnabled
         )
         // The time row exists only while the reminder is on. For example, 9:05 is shown as
         // "09:05".
@@ -166,7 +166,7 @@ class SettingsViewModel(
             items += SelectDelegate.Item(
                 id = SelectID.REMIND_WHEN,
                 title = resourcesProvider.getString(R.string.settings_when),
-                value = settings.getRemindTime().format(DateTimeFormatter.ofPattern("HH:mm"))
+                desc = settings.getRemindTime().format(DateTimeFormatter.ofPattern("HH:mm"))
             )
         }
 

@@ -8,7 +8,7 @@ import android.widget.TimePicker
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import java.time.LocalTime
 
 class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener {

@@ -55,7 +55,7 @@ class CreateEntryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(showHome = true)
+        setupToolbar(showHomeAsUp = true)
         setHasOptionsMenu(true)
         setupViews()
         setupViewModel()
@@ -95,7 +95,7 @@ class CreateEntryFragment : BaseFragment() {
         binding.vgWeather.onSingleClick { navController.navigate(R.id.action_createEntryFragment_to_weatherFragment) }
         binding.vgTags.onSingleClick {
             navController.navigate(
-                CreateEntryFragmentDirections.actionCreateEntryFragmentToTagsFragment(TagsParams(viewModel.getTags()))
+                CreateEntryFragmentDirections.actionCreateEntryFragmentToTagsFragment(TagsParams(viewModel.tags))
             )
         }
     }
@@ -135,10 +135,10 @@ class CreateEntryFragment : BaseFragment() {
     private fun handleDate(data: Data) {
         with(binding) {
             vgContent.show()
-            tvTitle.setText(viewModel.getGratitudeTitle())
+            tvTitle.setText(viewModel.gratitudeTitle)
             // Setting the text fires the watcher below, which sends the same text back to
             // updateGratitudes.
-            etGratitudes.setText(viewModel.getGratitudes())
+            etGratitudes.setText(viewModel.gratitudes)
             if (data.mood == Mood.NO) {
                 ivMood.hide()
                 tvMoodEmpty.show()

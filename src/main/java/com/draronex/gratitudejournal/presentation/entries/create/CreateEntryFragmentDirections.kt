@@ -20,11 +20,10 @@ class CreateEntryFragmentDirections private constructor() {
   private data class ActionCreateEntryFragmentToTagsFragment(
     val params: TagsParams
   ) : NavDirections {
-    override val actionId: Int = R.id.action_createEntryFragment_to_tagsFragment
+    override fun getActionId(): Int = R.id.action_createEntryFragment_to_tagsFragment
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // TagsParams is checked at runtime, so the same code works whether it is Parcelable or
         // Serializable; Parcelable is tried first.

@@ -99,7 +99,7 @@ class CreateEntryViewModel(
       try {
         val entry = createEntry.execute(
             CreateEntry.Params(
-                gratitudes = gratitudes, mood = mood, weather = weather, tags = tags, date = dateTime
+                gratitudes = gratitudes, mood = mood, weather = weather, tags = tags, dateTime = dateTime
             )
         )
         emitEntryCreated(entry)
@@ -137,7 +137,7 @@ class CreateEntryViewModel(
             mood = mood,
             weather = weather,
             tags = tags,
-            date = dateTime
+            dateTime = dateTime
         )
     )
   }

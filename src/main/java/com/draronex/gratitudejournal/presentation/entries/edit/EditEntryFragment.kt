@@ -68,7 +68,7 @@ class EditEntryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(hasUpButton = true)
+        setupToolbar(showHomeAsUp = true)
         setHasOptionsMenu(true)
 
         setupViews()

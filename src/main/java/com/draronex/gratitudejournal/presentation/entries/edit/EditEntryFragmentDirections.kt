@@ -21,11 +21,10 @@ class EditEntryFragmentDirections private constructor() {
     private data class ActionEditEntryFragmentToTagsFragment(
         val params: TagsParams
     ) : NavDirections {
-        override val actionId: Int = R.id.action_editEntryFragment_to_tagsFragment
+        override fun getActionId(): Int = R.id.action_editEntryFragment_to_tagsFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Tries Parcelable first and falls back to Serializable; any other type throws
                 // when arguments are built, not when the action is created.

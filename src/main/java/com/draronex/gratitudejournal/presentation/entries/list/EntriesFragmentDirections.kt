@@ -17,11 +17,10 @@ public class EntriesFragmentDirections private constructor() {
   private data class ActionMainFragmentToEditEntryFragment(
     public val entry: Entry,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mainFragment_to_editEntryFragment
+    public override fun getActionId(): Int = R.id.action_mainFragment_to_editEntryFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs against the Entry class itself, so the branch taken is fixed for every
         // entry value.

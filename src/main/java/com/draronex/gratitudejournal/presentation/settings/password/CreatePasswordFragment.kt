@@ -40,7 +40,7 @@ class CreatePasswordFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(showBackButton = true)
+        setupToolbar(showHomeAsUp = true)
         setHasOptionsMenu(true)
         setupViews()
         setupViewModel()

@@ -14,8 +14,8 @@ class CreatePasswordViewModel : ViewModel() {
     val itemsLiveData: LiveData<List<Any>> = _itemsLiveData
     private val _loadingLiveData = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = _loadingLiveData
-    private val _errorLiveData = MutableLiveData<Event<String>>()
-    val errorLiveData: LiveData<Event<String>> = _errorLiveData
+    private val _errorLiveData = MutableLiveData<Event<String?>>()
+    val errorLiveData: LiveData<Event<String?>> = _errorLiveData
 
 
     /**

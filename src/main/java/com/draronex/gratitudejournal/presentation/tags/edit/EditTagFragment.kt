@@ -55,7 +55,7 @@ class EditTagFragment : BaseFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		setupToolbar(showBackButton = true)
+		setupToolbar(showHomeAsUp = true)
 		setHasOptionsMenu(true)
 		setupViews()
 		setupViewModel()
@@ -85,7 +85,7 @@ class EditTagFragment : BaseFragment() {
 	
 	private fun setupViews() {
 		binding.apply {
-			etName.setText(viewModel.tag.name)
+			etName.setText(viewModel.getTag().name)
 			// Added after setText, so the initial name does not trigger updateName; every later
 			// edit does.
 			etName.addTextChangedListener(object : TextWatcher {
@@ -124,7 +124,7 @@ class EditTagFragment : BaseFragment() {
 			
 			// Must run after checkViews is filled, or the previous check marks would not be
 			// hidden. This also passes the tag's current color back to the view model.
-			selectColor(viewModel.tag.color)
+			selectColor(viewModel.getTag().color)
 			
 			includeColor1.ivColor.imageTintList =
 				ContextCompat.getColorStateList(requireContext(), R.color.color_1)

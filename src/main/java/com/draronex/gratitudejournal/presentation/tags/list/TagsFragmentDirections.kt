@@ -16,11 +16,10 @@ class TagsFragmentDirections private constructor() {
   private data class ActionTagsFragmentToEditTagFragment(
     val tag: Tag
   ) : NavDirections {
-    override val actionId: Int = R.id.action_tagsFragment_to_editTagFragment
+    override fun getActionId(): Int = R.id.action_tagsFragment_to_editTagFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The tag goes under the "tag" key, as Parcelable first, then Serializable, else the call
         // throws.

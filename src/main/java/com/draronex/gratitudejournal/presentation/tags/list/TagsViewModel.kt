@@ -37,8 +37,8 @@ class TagsViewModel(
     val loadingLiveData: LiveData<Boolean>
         get() = _loadingLiveData
 
-    private val _errorLiveData = MutableLiveData<Event<String>>()
-    val errorLiveData: LiveData<Event<String>>
+    private val _errorLiveData = MutableLiveData<Event<String?>>()
+    val errorLiveData: LiveData<Event<String?>>
         get() = _errorLiveData
 
     /**
