@@ -1,5 +1,6 @@
 package com.draronex.gratitudejournal
 
+import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -15,8 +16,11 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Runs the app as Android does: Robolectric creates App (App.onCreate), the test then starts
@@ -43,6 +47,20 @@ abstract class AppTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return activity
+    }
+
+    /**
+     * A second start of the app on the same data: the activity goes, Koin stops, a new App is
+     * created as Android does (attach, then onCreate) and MainActivity starts again.
+     */
+    protected fun restart(): MainActivity {
+        controller.pause().stop().destroy()
+        stopKoin()
+        val app = App()
+        ReflectionHelpers.callInstanceMethod<Unit>(app, "attach",
+            ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication().baseContext))
+        app.onCreate()
+        return launch()
     }
 
     /** Lets the main looper and the app's background coroutines (Room, DataStore) finish. */

@@ -24,5 +24,13 @@ class StartTest : AppTest() {
         assertEquals(true, settings { isReminderEnabled() })
         assertEquals(activity.getString(R.string.entry_title), settings { getGratitudeTitle() })
         assertEquals(Theme.DEFAULT, settings { getTheme() })
+
+        // A second start keeps what the user changed and does no first-run work again.
+        settings { setGratitudeTitle("Thanks for"); setRemindTime(LocalTime.of(7, 30)) }
+        restart()
+        idle()
+        assertEquals(R.id.mainFragment, navController.currentDestination!!.id)
+        assertEquals("Thanks for", settings { getGratitudeTitle() })
+        assertEquals(LocalTime.of(7, 30), settings { getRemindTime() })
     }
 }

@@ -1,0 +1,94 @@
+package com.draronex.gratitudejournal
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.draronex.gratitudejournal.domain.app.AppDataSource
+import com.draronex.gratitudejournal.domain.entries.Mood
+import com.draronex.gratitudejournal.domain.entries.Weather
+import com.draronex.gratitudejournal.domain.tags.Color
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.TextStyle
+import java.util.Locale
+
+class StatsTest : AppTest() {
+
+    private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        v.performClick()
+        idle()
+    }
+
+    private fun rows(): List<View> {
+        val rv = activity.findViewById<RecyclerView>(R.id.rvItems)
+        val spec = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)
+        rv.measure(spec, spec)
+        rv.layout(0, 0, 3000, 3000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun icon(v: View): String {
+        val res = shadowOf(v.findViewById<ImageView>(R.id.ivIcon).drawable).createdFromResId
+        return (Mood.values().firstOrNull { it.drawableRes == res } ?: Weather.values().first { it.drawableRes == res }).name
+    }
+
+    /** The statistics list as shown, one string per row. */
+    private fun screen(): List<String> = rows().map { row ->
+        fun text(id: Int) = row.findViewById<TextView>(id)?.text?.toString()
+        text(R.id.tvTitle) ?: text(R.id.tvMonth) ?: text(R.id.tvSubtitle)
+            ?: row.findViewById<ProgressBar>(R.id.progressBar)?.let { "${icon(row)} ${it.progress}" }
+            ?: (row as ViewGroup).let { g -> (1 until g.childCount).joinToString(" ") { (g.getChildAt(it).findViewById<TextView>(R.id.tvName)).text } }
+    }
+
+    private fun month(date: LocalDateTime) = date.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
+
+    @Test
+    fun statsShowMonthsMoodsWeatherAndTags() {
+        val now = LocalDateTime.now()
+        val first = now.withDayOfMonth(1).withHour(0).withMinute(0).withSecond(30)
+        val prev = now.minusMonths(1)
+        val lastOfPrev = first.minusDays(1).withHour(23).withMinute(59)
+        runBlocking(Dispatchers.IO) {
+            val data = get<AppDataSource>(AppDataSource::class.java)
+            val (a, b, c) = listOf("A", "B", "C").map { data.createTag(it, Color.RED) }
+            data.createEntry("1", Mood.HAPPY, Weather.RAIN, listOf(a, b), first)
+            data.createEntry("2", Mood.SAD, Weather.SNOW, listOf(a), first.plusHours(1))
+            data.createEntry("3", Mood.HAPPY, Weather.RAIN, listOf(), first.plusDays(1))
+            data.createEntry("4", Mood.COOL, Weather.STORM, listOf(c), lastOfPrev)
+        }
+        launch()
+        shadowOf(activity).clickMenuItem(R.id.statistics)
+        idle { rows().size > 2 }
+        assertEquals(R.id.statsFragment, navController.currentDestination!!.id)
+        val title = activity.getString(R.string.statistics)
+        val mood = activity.getString(R.string.mood)
+        val weather = activity.getString(R.string.weather)
+        val tags = activity.getString(R.string.tags)
+        assertEquals(
+            listOf(title, month(now), mood, "HAPPY 100", "SAD 50", weather, "RAIN 100", "SNOW 50", tags, "A B"),
+            screen()
+        )
+
+        click(rows()[1].findViewById(R.id.vgPrevMonth))
+        assertEquals(listOf(title, month(prev), mood, "COOL 100", weather, "STORM 100", tags, "C"), screen())
+
+        click(rows()[1].findViewById(R.id.vgPrevMonth))
+        assertEquals(listOf(title, month(prev.minusMonths(1))), screen())
+
+        click(rows()[1].findViewById(R.id.vgNextMonth))
+        click(rows()[1].findViewById(R.id.vgNextMonth))
+        assertEquals(month(now), screen()[1])
+        assertEquals("A B", screen().last())
+    }
+}
