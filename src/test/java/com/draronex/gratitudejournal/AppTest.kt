@@ -2,10 +2,12 @@ package com.draronex.gratitudejournal
 
 import android.content.Context
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.draronex.gratitudejournal.data.app.SettingsDataStore
+import com.draronex.gratitudejournal.di.dataStore
 import com.draronex.gratitudejournal.presentation.main.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
@@ -38,8 +40,10 @@ abstract class AppTest {
     protected val navController: NavController get() = activity.findNavController(R.id.nav_host_fragment)
     protected val settings: SettingsDataStore get() = get(SettingsDataStore::class.java)
 
+    /** The settings DataStore lives as long as the JVM, so each test's app starts on an empty one. */
     @After
     fun stopApp() {
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
         stopKoin()
     }
 

@@ -55,6 +55,7 @@ class PremiumTest : AppTest() {
             override fun report(message: String, error: Throwable) { reports += message to error }
         })
         launch()
+        assertEquals(false, settings { isPremium() })
         menu(R.id.premium)
         assertEquals(R.id.promoFragment, navController.currentDestination!!.id)
         assertEquals(activity.getString(R.string.promo_price_info, "$2"), view<TextView>(R.id.tvPriceInfo).text.toString())
@@ -66,6 +67,11 @@ class PremiumTest : AppTest() {
         assertEquals(1, reports.size)
         assertTrue(reports[0].second is BillingException)
         assertEquals(reports[0].first, ShadowToast.getTextOfLatestToast())
+        assertEquals(false, settings { isPremium() })
+
+        click(R.id.tvRestorePurchases)
+        assertEquals(2, reports.size)
+        assertEquals(reports[1].first, ShadowToast.getTextOfLatestToast())
         assertEquals(false, settings { isPremium() })
 
         click(R.id.vgClose)
@@ -125,7 +131,8 @@ class PremiumTest : AppTest() {
         idle()
         assertEquals(R.id.settingsFragment, navController.currentDestination!!.id)
         val rv = view<RecyclerView>(R.id.rvItems)
-        idle { (0 until rv.childCount).any { (rv.getChildAt(it).findViewById<TextView>(R.id.tvDesc))?.text == "Thanks for today" } }
-        assertTrue((0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.tvDesc)?.text == "Thanks for today" })
+        val refreshed = { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.tvDesc)?.text == "Thanks for today" } }
+        idle(refreshed)
+        assertTrue(refreshed())
     }
 }

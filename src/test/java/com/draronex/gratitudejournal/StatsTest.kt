@@ -1,6 +1,5 @@
 package com.draronex.gratitudejournal
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.TextStyle
 import java.util.Locale
@@ -25,7 +23,7 @@ import java.util.Locale
 class StatsTest : AppTest() {
 
     private fun click(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(410)
         v.performClick()
         idle()
     }
@@ -56,9 +54,10 @@ class StatsTest : AppTest() {
     @Test
     fun statsShowMonthsMoodsWeatherAndTags() {
         val now = LocalDateTime.now()
-        val first = now.withDayOfMonth(1).withHour(0).withMinute(0).withSecond(30)
+        // The first and the last instant of a month belong to it
+        val first = now.toLocalDate().withDayOfMonth(1).atStartOfDay()
         val prev = now.minusMonths(1)
-        val lastOfPrev = first.minusDays(1).withHour(23).withMinute(59)
+        val lastOfPrev = first.minusNanos(1)
         runBlocking(Dispatchers.IO) {
             val data = get<AppDataSource>(AppDataSource::class.java)
             val (a, b, c) = listOf("A", "B", "C").map { data.createTag(it, Color.RED) }

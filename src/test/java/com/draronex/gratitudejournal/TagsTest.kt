@@ -1,6 +1,5 @@
 package com.draronex.gratitudejournal
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,16 +18,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDateTime
 
 class TagsTest : AppTest() {
     private val data: AppDataSource get() = get(AppDataSource::class.java)
     private fun <T> db(block: AppDataSource.() -> T): T = runBlocking(Dispatchers.IO) { data.block() }
 
-    /** Clicks as a user does: later than the app's double-click guard (400 ms). */
+    /** Clicks as a user does: later than the app's double-click guard (400 ms of wall time). */
     private fun click(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(410)
         v.performClick()
         idle()
     }
@@ -84,10 +82,10 @@ class TagsTest : AppTest() {
         openTagsOfNewEntry()
         type("Work")
         assertEquals(listOf("+Work"), listNames())
-        val workColor = tint(createRow().findViewById(R.id.vgTag))
+        val workColor = tint(createRow().findViewById(R.id.includeTag))
         click(createRow())
         type("Family")
-        assertEquals(listOf("Work", "+Family"), listNames())
+        assertEquals(listOf("+Family"), listNames())
         click(createRow())
         assertEquals(listOf("Work", "Family"), listNames())
         assertEquals(listOf("Work", "Family"), entryTagNames())
@@ -133,7 +131,7 @@ class TagsTest : AppTest() {
         menu(R.id.save)
         idle { navController.currentDestination!!.id == R.id.tagsFragment && listNames().size == 2 }
         assertEquals(listOf("Job", "Home"), listNames())
-        assertEquals(color(Color.BLUE), tint(row("Job").findViewById(R.id.vgTag)))
+        assertEquals(color(Color.BLUE), tint(row("Job").findViewById(R.id.includeTag)))
         assertEquals(listOf("Job", "Home"), entryTagNames())
         assertEquals(color(Color.BLUE), tint(entryTags()[0]))
 

@@ -74,6 +74,8 @@ class PromoFragment : BaseFragment() {
         binding.btnUpgrade.setOnClickListener {
             billingController?.purchasePremium()
         }
+
+        binding.tvRestorePurchases.setOnClickListener { billingController?.restorePurchases() }
     }
 
     private fun setupViewModel() {

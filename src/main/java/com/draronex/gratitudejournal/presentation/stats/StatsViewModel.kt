@@ -108,13 +108,15 @@ class StatsViewModel(
             .withHour(0)
             .withMinute(0)
             .withSecond(0)
+            .withNano(0)
         // The range covers the whole month containing `dateTime`, from day 1 at 00:00:00 to the
-        // last day at 23:59:59. `lengthOfMonth` handles 28 to 31 days and leap years.
+        // last day at 23:59:59.999999999. `lengthOfMonth` handles 28 to 31 days and leap years.
         val to = dateTime
             .withDayOfMonth(dateTime.toLocalDate().lengthOfMonth())
             .withHour(23)
             .withMinute(59)
             .withSecond(59)
+            .withNano(999_999_999)
         val entries = getEntriesByPeriod.execute(GetEntriesByPeriod.Params(from, to))
 
         val moodMap = entries
