@@ -1,13 +1,16 @@
 package com.draronex.gratitudejournal
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.draronex.gratitudejournal.data.app.SettingsDataStore
 import com.draronex.gratitudejournal.di.dataStore
+import com.draronex.gratitudejournal.presentation.analytics.Analytics
 import com.draronex.gratitudejournal.presentation.main.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
@@ -40,15 +43,21 @@ abstract class AppTest {
     protected val navController: NavController get() = activity.findNavController(R.id.nav_host_fragment)
     protected val settings: SettingsDataStore get() = get(SettingsDataStore::class.java)
 
-    /** The settings DataStore lives as long as the JVM, so each test's app starts on an empty one. */
+    /**
+     * Each test is a new process on a device; the JVM keeps the settings DataStore, Analytics'
+     * senders and AppCompat's list of activities, so the test's activity goes and those are emptied.
+     */
     @After
     fun stopApp() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.close()
+        forgetSenders()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
         stopKoin()
     }
 
-    protected fun launch(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    protected fun launch(intent: Intent? = null): MainActivity {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.close()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
         return activity
     }
@@ -58,13 +67,18 @@ abstract class AppTest {
      * created as Android does (attach, then onCreate) and MainActivity starts again.
      */
     protected fun restart(): MainActivity {
-        controller.pause().stop().destroy()
+        controller.close()
         stopKoin()
+        forgetSenders()
         val app = App()
         ReflectionHelpers.callInstanceMethod<Unit>(app, "attach",
             ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication().baseContext))
         app.onCreate()
         return launch()
+    }
+
+    private fun forgetSenders() {
+        (Analytics::class.java.getDeclaredField("senders").apply { isAccessible = true }.get(Analytics) as MutableList<*>).clear()
     }
 
     /** Lets the main looper and the app's background coroutines (Room, DataStore) finish. */
@@ -75,6 +89,13 @@ abstract class AppTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    /** Taps as a user does: later than the app's double-tap guard (400 ms of wall time). */
+    protected fun View.tap() {
+        Thread.sleep(410)
+        performClick()
+        idle()
     }
 
     protected fun <T> settings(read: suspend SettingsDataStore.() -> T): T = runBlocking { settings.read() }

@@ -18,19 +18,13 @@ import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 class PremiumTest : AppTest() {
     private val reports = mutableListOf<Pair<String, Throwable>>()
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
 
-    /** Clicks as a user does; the clock moves on so the app's double-click guard lets it through. */
-    private fun click(id: Int) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        view<View>(id).performClick()
-        idle()
-    }
+    private fun click(id: Int) = view<View>(id).tap()
 
     private fun menu(id: Int) {
         shadowOf(activity).clickMenuItem(id)

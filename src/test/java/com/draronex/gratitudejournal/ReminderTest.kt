@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
@@ -27,7 +27,8 @@ import java.time.temporal.ChronoUnit
 
 class ReminderTest : AppTest() {
 
-    private val alarms get() = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
 
     /** The one daily reminder alarm; its first time is the next [time] from now. */
     private fun assertOneAlarmAt(time: LocalTime) {
@@ -56,6 +57,8 @@ class ReminderTest : AppTest() {
 
     private fun row(title: Int) = rows()[activity.getString(title)]
 
+    private fun desc(title: Int) = row(title)!!.findViewById<TextView>(R.id.tvDesc).text.toString()
+
     @Test
     fun firstRunSchedulesAndSettingsCancelRescheduleAndMoveTheReminder() {
         launch()
@@ -64,6 +67,22 @@ class ReminderTest : AppTest() {
 
         shadowOf(activity).clickMenuItem(R.id.settings)
         idle()
+        // A time just passed goes to tomorrow, one ahead stays today.
+        val now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES)
+        val times = listOf(now.minusMinutes(2), now.plusMinutes(2))
+        for (time in times) {
+            row(R.string.settings_when)!!.tap()
+            idle()
+            val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+            picker.updateTime(time.hour, time.minute)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val shown = "%02d:%02d".format(time.hour, time.minute)
+            idle { settings { getRemindTime() } == time && desc(R.string.settings_when) == shown }
+            assertEquals(time, settings { getRemindTime() })
+            assertEquals(shown, desc(R.string.settings_when))
+            assertOneAlarmAt(time)
+        }
+
         row(R.string.settings_remind)!!.performClick()
         idle { alarms.isEmpty() && row(R.string.settings_when) == null }
         assertTrue(alarms.isEmpty())
@@ -73,31 +92,16 @@ class ReminderTest : AppTest() {
         row(R.string.settings_remind)!!.performClick()
         idle { alarms.isNotEmpty() && row(R.string.settings_when) != null }
         assertTrue(settings { isReminderEnabled() })
-        assertOneAlarmAt(LocalTime.of(20, 0))
-
-        // A time just passed goes to tomorrow, one ahead stays today.
-        val now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES)
-        for (time in listOf(now.minusMinutes(2), now.plusMinutes(2))) {
-            row(R.string.settings_when)!!.performClick()
-            idle()
-            val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-            picker.updateTime(time.hour, time.minute)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            idle { settings { getRemindTime() } == time }
-            assertEquals(time, settings { getRemindTime() })
-            idle { row(R.string.settings_when)!!.findViewById<TextView>(R.id.tvDesc).text == "%02d:%02d".format(time.hour, time.minute) }
-            assertEquals("%02d:%02d".format(time.hour, time.minute), row(R.string.settings_when)!!.findViewById<TextView>(R.id.tvDesc).text.toString())
-            assertOneAlarmAt(time)
-        }
+        assertOneAlarmAt(times.last())
     }
 
     @Test
     fun firedReminderPostsNotificationThatOpensEntries() {
         launch()
         idle { alarms.isNotEmpty() }
-        alarms[0].operation.send()
+        alarms[0].operation!!.send()
         idle()
-        val manager = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val channel = manager.notificationChannels.single { it.id == activity.getString(R.string.default_notification_channel_id) }
         assertEquals(activity.getString(R.string.misc_notification_channel_name), channel.name)
         val notification = manager.allNotifications.single()
@@ -107,8 +111,7 @@ class ReminderTest : AppTest() {
 
         val intent = shadowOf(notification.contentIntent).savedIntents.last()
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        idle()
+        launch(intent)
         assertEquals(R.id.mainFragment, navController.currentDestination!!.id)
     }
 }

@@ -1,6 +1,5 @@
 package com.draronex.gratitudejournal
 
-import android.app.Application
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.view.View
@@ -11,13 +10,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.draronex.gratitudejournal.domain.app.Theme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -26,9 +23,13 @@ class SettingsTest : AppTest() {
 
     private fun str(id: Int) = activity.getString(id)
 
-    private fun openFromMenu(item: Int) {
+    private fun start() {
         launch()
         idle { settings { getGratitudeTitle() }.isNotEmpty() }
+    }
+
+    private fun openFromMenu(item: Int) {
+        start()
         shadowOf(activity).clickMenuItem(item)
         idle()
     }
@@ -56,7 +57,7 @@ class SettingsTest : AppTest() {
         assertTrue(rows[str(R.string.settings_remind)]!!.findViewById<SwitchCompat>(R.id.swRemind).isChecked)
         assertEquals("20:00", desc(R.string.settings_when))
 
-        rows[str(R.string.settings_gratitude_title)]!!.performClick()
+        rows[str(R.string.settings_gratitude_title)]!!.tap()
         idle()
         assertEquals(R.id.gratitudeTitleFragment, navController.currentDestination!!.id)
         val field = activity.findViewById<EditText>(R.id.etGratitudeTitle)
@@ -77,30 +78,28 @@ class SettingsTest : AppTest() {
 
     @Test
     fun themeChoiceIsStoredShownAndAppliedNowAndOnNextStart() {
-        openFromMenu(R.id.settings)
-        val choices = listOf(
-            Triple(1, Theme.LIGHT, AppCompatDelegate.MODE_NIGHT_NO),
-            Triple(0, Theme.DEFAULT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
-            Triple(2, Theme.DARK, AppCompatDelegate.MODE_NIGHT_YES),
-        )
-        for ((index, theme, mode) in choices) {
-            rows()[str(R.string.settings_theme)]!!.performClick()
+        fun choose(index: Int, theme: Theme, mode: Int) {
+            shadowOf(activity).clickMenuItem(R.id.settings)
             idle()
-            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-            list.performItemClick(null, index, index.toLong())
+            rows()[str(R.string.settings_theme)]!!.tap()
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
             idle { settings { getTheme() } == theme }
             assertEquals(theme, settings { getTheme() })
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
             val name = activity.resources.getStringArray(R.array.settings_themes)[index]
             idle { desc(R.string.settings_theme) == name }
             assertEquals(name, desc(R.string.settings_theme))
+            navController.popBackStack()
+            idle()
         }
-        // Next start: the stored theme (dark) is applied again by App.onCreate.
+        start()
+        choose(1, Theme.LIGHT, AppCompatDelegate.MODE_NIGHT_NO)
+        choose(2, Theme.DARK, AppCompatDelegate.MODE_NIGHT_YES)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        stopKoin()
-        ApplicationProvider.getApplicationContext<Application>().onCreate()
+        restart()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        choose(0, Theme.DEFAULT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test
@@ -155,6 +154,7 @@ class SettingsTest : AppTest() {
         // Premium status is read when the screen opens.
         settings { setPremium(true) }
         navController.popBackStack()
+        idle()
         shadowOf(activity).clickMenuItem(R.id.about)
         idle()
         assertEquals(str(R.string.about_status_premium), activity.findViewById<TextView>(R.id.tvStatus).text.toString())

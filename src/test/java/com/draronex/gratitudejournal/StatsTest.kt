@@ -22,11 +22,7 @@ import java.util.Locale
 
 class StatsTest : AppTest() {
 
-    private fun click(v: View) {
-        Thread.sleep(410)
-        v.performClick()
-        idle()
-    }
+    private fun click(v: View) = v.tap()
 
     private fun rows(): List<View> {
         val rv = activity.findViewById<RecyclerView>(R.id.rvItems)

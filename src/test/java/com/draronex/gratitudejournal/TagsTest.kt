@@ -24,12 +24,7 @@ class TagsTest : AppTest() {
     private val data: AppDataSource get() = get(AppDataSource::class.java)
     private fun <T> db(block: AppDataSource.() -> T): T = runBlocking(Dispatchers.IO) { data.block() }
 
-    /** Clicks as a user does: later than the app's double-click guard (400 ms of wall time). */
-    private fun click(v: View) {
-        Thread.sleep(410)
-        v.performClick()
-        idle()
-    }
+    private fun click(v: View) = v.tap()
 
     private fun menu(id: Int) {
         shadowOf(activity).clickMenuItem(id)
@@ -161,7 +156,7 @@ class TagsTest : AppTest() {
         assertEquals(R.id.promoFragment, navController.currentDestination!!.id)
         assertEquals(10, db { getTags() }.size)
 
-        controller.pause().stop().destroy()
+        controller.close()
         settings { setPremium(true) }
         launch()
         openTagsOfNewEntry()

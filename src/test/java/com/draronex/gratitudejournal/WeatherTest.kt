@@ -1,6 +1,5 @@
 package com.draronex.gratitudejournal
 
-import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
@@ -14,17 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class WeatherTest : AppTest() {
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
 
-    /** Clicks as a user does; the clock moves on so the app's double-click guard lets it through. */
-    private fun click(id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        view<View>(id).performClick()
-        idle()
-    }
+    private fun click(id: Int) = view<View>(id).tap()
 
     private fun tile(n: Int): Int = activity.resources.getIdentifier("vgWeather$n", "id", activity.packageName)
 

@@ -32,7 +32,7 @@ class EditTextWithBullets : AppCompatEditText {
             // one bullet.
             if (newText.toString().endsWith("$charNext")) {
                 newText = newText.toString()
-                    .replaceAfterLast(charNext.toString(), "$charNext•$space")
+                    .replaceAfterLast(charNext.toString(), "•$space")
                     .replace("•$space•", "•")
                 setText(newText)
                 setSelection(getText()!!.length)

@@ -122,9 +122,8 @@ class EntriesViewModel(
         emitLoading(true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Clears the first-run flag before entries are loaded, so the defaults are written
-                // once; checkFirstRun launched after this completes will no longer emit the
-                // first-run event.
+                // Writes the defaults before entries are loaded; the first-run flag is cleared by
+                // the screen's own first-run setup, which checkFirstRun starts.
                 if (settings.isFirstRun()) setupWhenFirsRun()
                 // Replaces the whole list, so edits made by addEntry, updateEntry or deleteEntry
                 // before loading finishes are lost.
@@ -143,7 +142,6 @@ class EntriesViewModel(
 
     // First launch defaults: entry title and a daily reminder at 20:00
     private suspend fun setupWhenFirsRun() {
-        settings.setFirstRun(false)
         settings.setGratitudeTitle(resourcesProvider.getString(R.string.entry_title))
         // Reminder time is scheduled first and only then stored and enabled, so a failure in
         // scheduling leaves the reminder settings untouched and is reported through the catch
