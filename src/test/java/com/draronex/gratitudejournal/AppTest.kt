@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.draronex.gratitudejournal.data.app.SettingsDataStore
 import com.draronex.gratitudejournal.di.dataStore
 import com.draronex.gratitudejournal.presentation.analytics.Analytics
@@ -89,6 +91,19 @@ abstract class AppTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    /** The shown screen's list, laid out so that all its rows exist. */
+    protected val rv: RecyclerView get() = currentFragment.requireView().findViewById<RecyclerView>(R.id.rvItems).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 5000)
+    }
+
+    /** Settings rows by their title text. */
+    protected fun settingsRows(): Map<String, View> = rv.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .associateBy { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
     }
 
     /** Taps as a user does: later than the app's double-tap guard (400 ms of wall time). */

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.draronex.gratitudejournal.data.db.AppDatabase
 import com.draronex.gratitudejournal.domain.entries.CreateEntry
 import com.draronex.gratitudejournal.domain.entries.Entry
@@ -38,12 +37,6 @@ class EntriesTest : AppTest() {
     private fun EditText.type(chars: String) = chars.forEach { text!!.insert(selectionEnd, it.toString()) }
 
     private fun <T : View> find(id: Int): T = currentFragment.requireView().findViewById(id)
-
-    private val rv: RecyclerView get() = find<RecyclerView>(R.id.rvItems).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
 
     private fun row(position: Int): View = rv.findViewHolderForAdapterPosition(position)!!.itemView
 

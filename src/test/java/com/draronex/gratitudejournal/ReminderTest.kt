@@ -5,9 +5,7 @@ import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.draronex.gratitudejournal.presentation.main.MainActivity
 import com.draronex.gratitudejournal.presentation.receivers.ReminderReceiver
 import org.junit.Assert.assertEquals
@@ -47,15 +45,7 @@ class ReminderTest : AppTest() {
         assertEquals(next, at.truncatedTo(ChronoUnit.MINUTES))
     }
 
-    private fun rows(): Map<String, View> {
-        val rv = activity.findViewById<RecyclerView>(R.id.rvItems)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 5000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-            .associateBy { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
-    }
-
-    private fun row(title: Int) = rows()[activity.getString(title)]
+    private fun row(title: Int) = settingsRows()[activity.getString(title)]
 
     private fun desc(title: Int) = row(title)!!.findViewById<TextView>(R.id.tvDesc).text.toString()
 

@@ -2,7 +2,6 @@ package com.draronex.gratitudejournal
 
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.draronex.gratitudejournal.domain.entries.CreateEntry
 import com.draronex.gratitudejournal.domain.entries.Mood
 import com.draronex.gratitudejournal.domain.entries.Weather
@@ -26,12 +25,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 
 class ReviewAndErrorsTest : AppTest() {
-    private val rv: RecyclerView get() = currentFragment.requireView().findViewById<RecyclerView>(R.id.rvItems).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
     private fun review() = settings { getInAppReviewDays() to getStartInAppReviewDate() }
 
     @Test

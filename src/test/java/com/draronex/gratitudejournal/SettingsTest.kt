@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.draronex.gratitudejournal.domain.app.Theme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,22 +33,13 @@ class SettingsTest : AppTest() {
         idle()
     }
 
-    /** Settings rows by title text (the list is laid out first). */
-    private fun rows(): Map<String, View> {
-        val rv = activity.findViewById<RecyclerView>(R.id.rvItems)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 5000)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-            .associateBy { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
-    }
-
-    private fun desc(title: Int) = rows()[str(title)]!!.findViewById<TextView>(R.id.tvDesc).text.toString()
+    private fun desc(title: Int) = settingsRows()[str(title)]!!.findViewById<TextView>(R.id.tvDesc).text.toString()
 
     @Test
     fun settingsShowStoredValuesAndNewGratitudeTitleReachesNextEntry() {
         openFromMenu(R.id.settings)
         assertEquals(R.id.settingsFragment, navController.currentDestination!!.id)
-        val rows = rows()
+        val rows = settingsRows()
         for (section in listOf(R.string.settings, R.string.settings_title_application, R.string.settings_title_entries, R.string.settings_title_reminder))
             assertTrue(rows.containsKey(str(section)))
         assertEquals(str(R.string.settings_theme_default), desc(R.string.settings_theme))
@@ -81,7 +71,7 @@ class SettingsTest : AppTest() {
         fun choose(index: Int, theme: Theme, mode: Int) {
             shadowOf(activity).clickMenuItem(R.id.settings)
             idle()
-            rows()[str(R.string.settings_theme)]!!.tap()
+            settingsRows()[str(R.string.settings_theme)]!!.tap()
             idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
             idle { settings { getTheme() } == theme }

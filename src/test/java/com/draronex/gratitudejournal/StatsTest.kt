@@ -22,8 +22,6 @@ import java.util.Locale
 
 class StatsTest : AppTest() {
 
-    private fun click(v: View) = v.tap()
-
     private fun rows(): List<View> {
         val rv = activity.findViewById<RecyclerView>(R.id.rvItems)
         val spec = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)
@@ -75,14 +73,14 @@ class StatsTest : AppTest() {
             screen()
         )
 
-        click(rows()[1].findViewById(R.id.vgPrevMonth))
+        rows()[1].findViewById<View>(R.id.vgPrevMonth).tap()
         assertEquals(listOf(title, month(prev), mood, "COOL 100", weather, "STORM 100", tags, "C"), screen())
 
-        click(rows()[1].findViewById(R.id.vgPrevMonth))
+        rows()[1].findViewById<View>(R.id.vgPrevMonth).tap()
         assertEquals(listOf(title, month(prev.minusMonths(1))), screen())
 
-        click(rows()[1].findViewById(R.id.vgNextMonth))
-        click(rows()[1].findViewById(R.id.vgNextMonth))
+        rows()[1].findViewById<View>(R.id.vgNextMonth).tap()
+        rows()[1].findViewById<View>(R.id.vgNextMonth).tap()
         assertEquals(month(now), screen()[1])
         assertEquals("A B", screen().last())
     }

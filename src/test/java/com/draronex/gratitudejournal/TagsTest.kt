@@ -24,8 +24,6 @@ class TagsTest : AppTest() {
     private val data: AppDataSource get() = get(AppDataSource::class.java)
     private fun <T> db(block: AppDataSource.() -> T): T = runBlocking(Dispatchers.IO) { data.block() }
 
-    private fun click(v: View) = v.tap()
-
     private fun menu(id: Int) {
         shadowOf(activity).clickMenuItem(id)
         idle()
@@ -66,8 +64,8 @@ class TagsTest : AppTest() {
     private fun entryTagNames() = entryTags().map(::name)
 
     private fun openTagsOfNewEntry() {
-        click(view(R.id.fab))
-        click(view(R.id.vgTags))
+        view(R.id.fab).tap()
+        view(R.id.vgTags).tap()
         assertEquals(R.id.tagsFragment, navController.currentDestination!!.id)
     }
 
@@ -78,23 +76,23 @@ class TagsTest : AppTest() {
         type("Work")
         assertEquals(listOf("+Work"), listNames())
         val workColor = tint(createRow().findViewById(R.id.includeTag))
-        click(createRow())
+        createRow().tap()
         type("Family")
         assertEquals(listOf("+Family"), listNames())
-        click(createRow())
+        createRow().tap()
         assertEquals(listOf("Work", "Family"), listNames())
         assertEquals(listOf("Work", "Family"), entryTagNames())
         assertEquals(workColor, tint(entryTags()[0]))
 
-        click(entryTags()[0].findViewById(R.id.vgRemove))
+        entryTags()[0].findViewById<View>(R.id.vgRemove).tap()
         assertEquals(listOf("Family"), entryTagNames())
         assertEquals(listOf("Work", "Family"), listNames())
         type("oRK")
         assertEquals(listOf("Work", "+oRK"), listNames())
         type("wORk")
         assertEquals(listOf("Work"), listNames())
-        click(row("Work"))
-        click(row("Work"))
+        row("Work").tap()
+        row("Work").tap()
         assertEquals(listOf("Family", "Work"), entryTagNames())
 
         menu(android.R.id.home)
@@ -114,15 +112,15 @@ class TagsTest : AppTest() {
         val (work, home) = db { listOf(createTag("Work", Color.DEFAULT), createTag("Home", Color.GRAY)) }
         db { createEntry("Sun", Mood.NO, Weather.NO, listOf(work, home), LocalDateTime.now()) }
         launch()
-        click(rows().last())
+        rows().last().tap()
         assertEquals(R.id.editEntryFragment, navController.currentDestination!!.id)
-        click(view(R.id.vgTags))
+        view(R.id.vgTags).tap()
         assertEquals(listOf("Work", "Home"), entryTagNames())
 
-        click(row("Work").findViewById(R.id.vgMore))
+        row("Work").findViewById<View>(R.id.vgMore).tap()
         assertEquals(R.id.editTagFragment, navController.currentDestination!!.id)
         activity.findViewById<EditText>(R.id.etName).setText("Job")
-        click(view(R.id.includeColor7))
+        view(R.id.includeColor7).tap()
         menu(R.id.save)
         idle { navController.currentDestination!!.id == R.id.tagsFragment && listNames().size == 2 }
         assertEquals(listOf("Job", "Home"), listNames())
@@ -130,8 +128,8 @@ class TagsTest : AppTest() {
         assertEquals(listOf("Job", "Home"), entryTagNames())
         assertEquals(color(Color.BLUE), tint(entryTags()[0]))
 
-        click(row("Home").findViewById(R.id.vgMore))
-        click(view(R.id.btnDelete))
+        row("Home").findViewById<View>(R.id.vgMore).tap()
+        view(R.id.btnDelete).tap()
         idle { navController.currentDestination!!.id == R.id.tagsFragment && listNames().size == 1 }
         assertEquals(listOf("Job"), listNames())
         assertEquals(listOf("Job"), entryTagNames())
@@ -152,7 +150,7 @@ class TagsTest : AppTest() {
         openTagsOfNewEntry()
         type("Eleven")
         assertEquals(View.VISIBLE, createRow().findViewById<View>(R.id.ivCrown).visibility)
-        click(createRow())
+        createRow().tap()
         assertEquals(R.id.promoFragment, navController.currentDestination!!.id)
         assertEquals(10, db { getTags() }.size)
 
@@ -162,7 +160,7 @@ class TagsTest : AppTest() {
         openTagsOfNewEntry()
         type("Eleven")
         assertEquals(View.GONE, createRow().findViewById<View>(R.id.ivCrown).visibility)
-        click(createRow())
+        createRow().tap()
         assertEquals(listOf("Eleven"), entryTagNames())
         assertEquals("Eleven", db { getTags() }.last().name)
     }
