@@ -59,8 +59,8 @@ class EntriesTest : AppTest() {
         val today = LocalDate.now()
         assertEquals(true, find<TextView>(R.id.tvDate).text.startsWith(today.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))))
 
-        find<EditText>(R.id.et_gratitudes).type("sun\nfriends\ntea\nbooks\nrest")
-        assertEquals("• sun\n• friends\n• tea\n• books\n• rest", find<EditText>(R.id.et_gratitudes).text.toString())
+        find<EditText>(R.id.et_gratitudes).type("sun\nfriends\ntea\nbooks")
+        assertEquals("• sun\n• friends\n• tea\n• books", find<EditText>(R.id.et_gratitudes).text.toString())
 
         find<View>(R.id.vgMood).tap()
         find<View>(R.id.vgMood8).tap() // neutral, free
@@ -76,8 +76,10 @@ class EntriesTest : AppTest() {
         shadowOf(activity).clickMenuItem(android.R.id.home)
         idle { currentFragment is CreateEntryFragment && find<ViewGroup>(R.id.vgTagsGroup).childCount == 2 }
         assertEquals("family", find<ViewGroup>(R.id.vgTagsGroup).getChildAt(1).findViewById<TextView>(R.id.tvName).text.toString())
-        assertEquals("• sun\n• friends\n• tea\n• books\n• rest", find<EditText>(R.id.et_gratitudes).text.toString())
+        assertEquals("• sun\n• friends\n• tea\n• books", find<EditText>(R.id.et_gratitudes).text.toString())
 
+        // Saved right after the last line is typed: the line is in the saved entry.
+        find<EditText>(R.id.et_gratitudes).apply { setSelection(length()) }.type("\nrest")
         shadowOf(activity).clickMenuItem(R.id.save)
         idle { currentFragment is EntriesFragment && rv.adapter!!.itemCount == 2 }
         val entry = row(1)
@@ -110,12 +112,10 @@ class EntriesTest : AppTest() {
         assertEquals(R.drawable.ic_weather_summer, find<ImageView>(R.id.ivWeather).resId())
         assertEquals("work", find<ViewGroup>(R.id.vgTagsGroup).getChildAt(1).findViewById<TextView>(R.id.tvName).text.toString())
 
-        text.setSelection(text.length())
-        text.type("\ntea")
-        idle()
         find<View>(R.id.vgMood).tap()
         find<View>(R.id.vgMood9).tap() // sad, free
         idle { currentFragment is EditEntryFragment && find<ImageView>(R.id.ivMood).resId() == R.drawable.ic_smile_sad }
+        find<EditText>(R.id.et_gratitudes).apply { setSelection(length()) }.type("\ntea")
         shadowOf(activity).clickMenuItem(R.id.save)
         idle { currentFragment is EntriesFragment && rv.adapter!!.itemCount == 3 }
         val edited = row(1)

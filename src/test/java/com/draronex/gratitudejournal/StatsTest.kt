@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.draronex.gratitudejournal.data.db.AppDatabase
 import com.draronex.gratitudejournal.domain.app.AppDataSource
 import com.draronex.gratitudejournal.domain.entries.Mood
 import com.draronex.gratitudejournal.domain.entries.Weather
@@ -13,9 +14,11 @@ import com.draronex.gratitudejournal.domain.tags.Color
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDateTime
 import java.time.format.TextStyle
 import java.util.Locale
@@ -83,5 +86,13 @@ class StatsTest : AppTest() {
         rows()[1].findViewById<View>(R.id.vgNextMonth).tap()
         assertEquals(month(now), screen()[1])
         assertEquals("A B", screen().last())
+
+        // A query that fails on a month switch is reported and shown; the screen stays.
+        runBlocking(Dispatchers.IO) { get(AppDatabase::class.java).openHelper.writableDatabase.execSQL("DROP TABLE entries") }
+        rows()[1].findViewById<View>(R.id.vgPrevMonth).tap()
+        val failureShown = { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("no such table: entries") }
+        idle(failureShown)
+        assertTrue(failureShown())
+        assertEquals(R.id.statsFragment, navController.currentDestination!!.id)
     }
 }

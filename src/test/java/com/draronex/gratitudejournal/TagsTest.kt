@@ -119,8 +119,9 @@ class TagsTest : AppTest() {
 
         row("Work").findViewById<View>(R.id.vgMore).tap()
         assertEquals(R.id.editTagFragment, navController.currentDestination!!.id)
-        activity.findViewById<EditText>(R.id.etName).setText("Job")
         view(R.id.includeColor7).tap()
+        // Saved right after the name is typed: the name is in the saved tag.
+        activity.findViewById<EditText>(R.id.etName).setText("Job")
         menu(R.id.save)
         idle { navController.currentDestination!!.id == R.id.tagsFragment && listNames().size == 2 }
         assertEquals(listOf("Job", "Home"), listNames())

@@ -41,13 +41,12 @@ fun View.setOnDoubleClickListener(
             val clickTime = System.currentTimeMillis()
             if (clickTime - prevClickTime < DOUBLE_CLICK_TIME_DELTA) {
                 onDoubleClick(view)
-                // Resets the timer so a third fast click starts a new pair. The assignment below
-                // overwrites this reset, so a third click within 300 ms fires onDoubleClick again.
+                // Resets the timer so a third fast click starts a new pair.
                 prevClickTime = 0L
             } else {
                 onClick(view)
+                prevClickTime = clickTime
             }
-            prevClickTime = clickTime
         }
     })
 }

@@ -20,11 +20,11 @@ class EntryMapper {
     }
 
     /**
-     * The id is copied unchanged, so an id of 0 is written as 0 rather than generated.
+     * An id of 0, a new entry, becomes null, so SQLite assigns the id.
      */
     fun toEntity(entry: Entry): EntryEntity {
         return EntryEntity(
-            entryId = entry.id,
+            entryId = entry.id.takeIf { it != 0L },
             gratitudes = entry.gratitudes,
             mood = entry.mood,
             weather = entry.weather,

@@ -6,7 +6,7 @@ import androidx.room.Relation
 import com.draronex.gratitudejournal.data.tags.TagEntity
 
 /**
- * Tags are loaded through entry_tag_cross_ref, matching entry_id to entryId and tagId to tag_id.
+ * Tags are loaded through entry_tag_cross_ref, matching entry_id to entryId and tagId to tagId.
  */
 data class EntryWithTags(
     @Embedded
@@ -14,7 +14,7 @@ data class EntryWithTags(
 
     @Relation(
         parentColumn = "entry_id",
-        entityColumn = "tag_id",
+        entityColumn = "tagId",
         associateBy = Junction(
             value = EntryTagCrossRefEntity::class,
             parentColumn = "entryId",

@@ -15,11 +15,11 @@ class TagMapper {
     }
 
     /**
-     * The id is passed through unchanged, so the Tag's id is used as tagId on insert.
+     * An id of 0, a tag not yet inserted, becomes null, so the id is generated on insert.
      */
     fun toEntity(tag: Tag): TagEntity {
         return TagEntity(
-            tagId = tag.id,
+            tagId = tag.id.takeIf { it != 0L },
             name = tag.name,
             color = tag.color
         )

@@ -41,8 +41,9 @@ interface TagsDao {
     fun clear()
 
     /**
-     * delete(id) leaves post_tags rows alone, so call this alongside it to drop a tag's links.
+     * delete(id) leaves entry_tag_cross_ref rows alone, so call this alongside it to drop a tag's
+     * links.
      */
-    @Query("DELETE FROM post_tags WHERE tagId = :id")
+    @Query("DELETE FROM entry_tag_cross_ref WHERE tagId = :id")
     fun deleteCrossRefsByTagId(id: Long)
 }

@@ -31,7 +31,7 @@ class FirebasePushService : FirebaseMessagingService() {
             context,
             notificationId,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val builder = NotificationCompat.Builder(context, getString(R.string.default_notification_channel_id))
             .setContentTitle(title)

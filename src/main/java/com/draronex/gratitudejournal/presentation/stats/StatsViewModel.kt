@@ -20,6 +20,7 @@ import java.time.LocalDateTime
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -47,6 +48,12 @@ class StatsViewModel(
      */
     private var dateTime = LocalDateTime.now()
 
+    /**
+     * Runs this model's coroutines one at a time, in the order they are launched, so each month
+     * step builds on the last and the lists are posted in that order.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
 
     init {
         loadItems()
@@ -54,22 +61,34 @@ class StatsViewModel(
 
 
     fun prevMonth() {
-        viewModelScope.launch(Dispatchers.IO) {
-            dateTime = dateTime.minusMonths(1)
-            prepareItems()
+        viewModelScope.launch(dispatcher) {
+            try {
+                dateTime = dateTime.minusMonths(1)
+                prepareItems()
+            } catch (e: Throwable) {
+                Timber.e(e)
+                Analytics.report(e)
+                emitError(e)
+            }
         }
     }
 
     fun nextMonth() {
-        viewModelScope.launch(Dispatchers.IO) {
-            dateTime = dateTime.plusMonths(1)
-            prepareItems()
+        viewModelScope.launch(dispatcher) {
+            try {
+                dateTime = dateTime.plusMonths(1)
+                prepareItems()
+            } catch (e: Throwable) {
+                Timber.e(e)
+                Analytics.report(e)
+                emitError(e)
+            }
         }
     }
 
     private fun loadItems() {
         emitLoading(true)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 prepareItems()
             } catch (e: Throwable) {

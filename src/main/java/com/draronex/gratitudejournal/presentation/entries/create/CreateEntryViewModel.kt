@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * Holds a new entry's draft until it is saved; all edits run on Dispatchers.IO and reach the UI
- * through postValue.
+ * Holds a new entry's draft until it is saved; the text is stored on the main thread, the other
+ * edits run on Dispatchers.IO and reach the UI through postValue.
  */
 class CreateEntryViewModel(
     private val settings: SettingsDataStore,
@@ -67,7 +67,8 @@ class CreateEntryViewModel(
    * Posts no data, since the displayed Data holds no gratitude text.
    */
   fun updateGratitudes(gratitudes: String) {
-    viewModelScope.launch(Dispatchers.IO) {
+    // Runs at once on the calling main thread, so a save launched right after it sees the text.
+    viewModelScope.launch {
       this@CreateEntryViewModel.gratitudes = gratitudes
     }
   }

@@ -62,9 +62,9 @@ class EditEntryViewModel(
     }
 
     fun updateGratitudes(gratitudes: String) {
-        // Each update runs in its own IO coroutine, so a save launched right after it is not
-        // guaranteed to see the new value.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs at once on the calling main thread, so a save launched right after it sees the new
+        // value.
+        viewModelScope.launch {
             // Only stored; the text is not part of the emitted Data
             this@EditEntryViewModel.gratitudes = gratitudes
         }

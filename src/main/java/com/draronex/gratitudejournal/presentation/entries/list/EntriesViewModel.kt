@@ -17,6 +17,7 @@ import com.draronex.gratitudejournal.presentation.base.TitleDelegate
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -45,6 +46,13 @@ class EntriesViewModel(
     val showInAppReviewLiveData: LiveData<Event<Unit>> = _showInAppReviewLiveData
 
     private var entries = mutableListOf<Entry>()
+
+    /**
+     * Runs the coroutines that use entries one at a time, in the order they are launched, so the
+     * list is never changed and read by two threads at once.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
 
     init {
         loadItems()
@@ -85,7 +93,7 @@ class EntriesViewModel(
     }
 
     fun addEntry(entry: Entry) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             // Newest entries go first, matching position 0 right after the title item.
             entries.add(0, entry)
             prepareItems()
@@ -93,7 +101,7 @@ class EntriesViewModel(
     }
 
     fun updateEntry(entry: Entry) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             val index = entries.indexOfFirst { it.id == entry.id }
             // An id not in the list is ignored and no items are emitted.
             if (index != -1) {
@@ -104,7 +112,7 @@ class EntriesViewModel(
     }
 
     fun deleteEntry(id: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             entries.removeAll { it.id == id }
             prepareItems()
         }
@@ -120,7 +128,7 @@ class EntriesViewModel(
 
     private fun loadItems() {
         emitLoading(true)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 // Writes the defaults before entries are loaded; the first-run flag is cleared by
                 // the screen's own first-run setup, which checkFirstRun starts.

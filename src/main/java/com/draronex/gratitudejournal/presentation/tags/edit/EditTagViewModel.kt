@@ -46,15 +46,15 @@ class EditTagViewModel(
     fun getTag() = tag
 
     fun updateName(name: String) {
-        // The assignment runs later on an IO thread, so getTag() or save() called right after may
-        // still see the old tag.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs at once on the calling main thread, so getTag() or save() called right after sees
+        // the new name, and name and colour changes never overlap.
+        viewModelScope.launch {
             this@EditTagViewModel.tag = this@EditTagViewModel.tag.copy(name = name)
         }
     }
 
     fun updateColor(color: Color) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             this@EditTagViewModel.tag = this@EditTagViewModel.tag.copy(color = color)
         }
     }
@@ -62,8 +62,8 @@ class EditTagViewModel(
     fun save() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // tag is read again after the update, so the emitted value may include a change
-                // that landed during the call.
+                // tag is read once, so the emitted value is the one saved.
+                val tag = tag
                 updateTag.execute(UpdateTag.Params(tag))
                 // Emitted only if execute returned without throwing.
                 emitTagUpdated(tag)

@@ -14,6 +14,7 @@ import com.draronex.gratitudejournal.domain.tags.Tag
 import com.draronex.gratitudejournal.presentation.analytics.Analytics
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -53,6 +54,13 @@ class TagsViewModel(
     private var filteredTags = mutableListOf<Tag>()
 
     /**
+     * Runs this model's coroutines one at a time, in the order they are launched, so the tag lists
+     * are never changed and read by two threads at once.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
+
+    /**
      * Colour suggested on the "create tag" row; rerolled only after a tag is created, so it stays
      * the same while the user types.
      */
@@ -63,7 +71,7 @@ class TagsViewModel(
     }
 
     fun filter(text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 searchText = text
                 // Substring match is case-insensitive; an empty text matches every tag, so
@@ -98,7 +106,7 @@ class TagsViewModel(
     }
 
     fun selectTag(tag: Tag) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 // Guards against attaching the same tag twice; selecting an attached tag only
                 // resets the filter.
@@ -120,7 +128,7 @@ class TagsViewModel(
     }
 
     fun createTag(name: String, color: Color) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 // If creation throws, no list changes and randomColor is kept, so the create row
                 // can be retried unchanged.
@@ -143,7 +151,7 @@ class TagsViewModel(
     }
 
     fun handleTagUpdated(tag: Tag) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 val entryTagIndex = entryTags.indexOfFirst { it.id == tag.id }
                 if (entryTagIndex != -1) {
@@ -170,7 +178,7 @@ class TagsViewModel(
     }
 
     fun handleTagDeleted(id: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 entryTags.removeAll { it.id == id }
                 emitEntryTags(entryTags)
@@ -190,7 +198,7 @@ class TagsViewModel(
      * handleTagDeleted.
      */
     fun deleteTag(id: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 entryTags.removeAll { it.id == id }
                 emitEntryTags(entryTags)
@@ -206,7 +214,7 @@ class TagsViewModel(
         // Called from init on the main thread before the launch, so observers see loading=true
         // before any data.
         emitLoading(true)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(dispatcher) {
             try {
                 // Posts the initial entry tags first so they appear even if loading all tags
                 // fails.
@@ -256,7 +264,8 @@ class TagsViewModel(
     }
 
     private fun emitEntryTags(tags: List<Tag>) {
-        _entryTagsLiveData.postValue(tags)
+        // A copy, so observers never read the list while the next change is made to it.
+        _entryTagsLiveData.postValue(tags.toList())
     }
 
     private fun emitLoading(isLoading: Boolean) {
