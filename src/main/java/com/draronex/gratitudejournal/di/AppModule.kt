@@ -70,7 +70,7 @@ val appModule = module {
 
     single(definition = ResourcesProviderFactory)
 
-    single(definition = AppModuleGetEntriesWithTags)
+    single(definition = GetEntriesWithTagsFactory)
 
     single { CreateEntry(get()) }
     single { UpdateEntry(get()) }

@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for [GetEntriesWithTags], resolving its [AppDataSource] from the scope
  */
-internal object AppModuleGetEntriesWithTags : (Scope, DefinitionParameters) -> GetEntriesWithTags {
+internal object GetEntriesWithTagsFactory : (Scope, DefinitionParameters) -> GetEntriesWithTags {
     /**
      * Each call builds a new GetEntriesWithTags; the AppDataSource instance is whatever the scope
      * returns for that type.
      */
-    override fun invoke(single: Scope, params: DefinitionParameters): GetEntriesWithTags =
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetEntriesWithTags =
         GetEntriesWithTags(
-            single.get<AppDataSource>()
+            scope.get<AppDataSource>()
         )
 }
