@@ -26,11 +26,11 @@ interface AppDataSource {
      * Returns the stored entry, which carries the id later used by deleteEntry.
      */
     fun createEntry(
-        content: String,
+        gratitudes: String,
         mood: Mood,
         weather: Weather,
         tags: List<Tag>,
-        createdAt: LocalDateTime
+        dateTime: LocalDateTime
     ): Entry
 
     fun updateEntry(entry: Entry)
