@@ -119,15 +119,15 @@ public final class TagsDao_Impl implements TagsDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
 
-        long k;
+        long _result;
         try {
-            k = this.__insertionAdapterOfTagEntity.insertAndReturnId(tag);
+            _result = this.__insertionAdapterOfTagEntity.insertAndReturnId(tag);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
         }
 
-        return k;
+        return _result;
     }
 
     @Override

@@ -66,8 +66,8 @@ class PromoFragment : BaseFragment() {
 
         // runBlocking suspends the main thread until the stored price is read, so the label is
         // filled before the first frame but a slow read stalls the UI.
-        val inappSettings = runBlocking { settings.getPrice() }
-        binding.tvPriceInfo.text = getString(R.string.promo_price_info, inappSettings)
+        val price = runBlocking { settings.getPrice() }
+        binding.tvPriceInfo.text = getString(R.string.promo_price_info, price)
 
         binding.vgClose.setOnClickListener { navController.popBackStack() }
 

@@ -101,7 +101,7 @@ class CreateEntryFragment : BaseFragment() {
     }
 
     private fun setupViewModel() {
-        viewModel.dataLiveData.observe(viewLifecycleOwner) { handleDate(it) }
+        viewModel.dataLiveData.observe(viewLifecycleOwner) { handleData(it) }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { showOrHideLoading(it) }
         viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver { showError(it) })
         // Publishes the created entry to the shared model before popping, so the screen below
@@ -132,7 +132,7 @@ class CreateEntryFragment : BaseFragment() {
      * Called for every data emission, so every view here is fully reset from the data rather than
      * updated incrementally.
      */
-    private fun handleDate(data: Data) {
+    private fun handleData(data: Data) {
         with(binding) {
             vgContent.show()
             tvTitle.setText(viewModel.gratitudeTitle)

@@ -136,7 +136,7 @@ class EditEntryFragment : BaseFragment() {
             // Observers use viewLifecycleOwner so they are removed with the view and re-registered
             // when the view is recreated, never doubled.
             dataLiveData.observe(viewLifecycleOwner) { data ->
-                handleDate(data)
+                handleData(data)
             }
             loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
                 showOrHideLoading(isLoading)
@@ -177,7 +177,7 @@ class EditEntryFragment : BaseFragment() {
         }
     }
 
-    private fun handleDate(data: Data) {
+    private fun handleData(data: Data) {
         binding.vgContent.show()
 
         binding.tvTitle.text = viewModel.gratitudeTitle

@@ -132,7 +132,7 @@ class EntriesViewModel(
             try {
                 // Writes the defaults before entries are loaded; the first-run flag is cleared by
                 // the screen's own first-run setup, which checkFirstRun starts.
-                if (settings.isFirstRun()) setupWhenFirsRun()
+                if (settings.isFirstRun()) setupWhenFirstRun()
                 // Replaces the whole list, so edits made by addEntry, updateEntry or deleteEntry
                 // before loading finishes are lost.
                 entries = getEntriesWithTags.execute().toMutableList()
@@ -149,7 +149,7 @@ class EntriesViewModel(
     }
 
     // First launch defaults: entry title and a daily reminder at 20:00
-    private suspend fun setupWhenFirsRun() {
+    private suspend fun setupWhenFirstRun() {
         settings.setGratitudeTitle(resourcesProvider.getString(R.string.entry_title))
         // Reminder time is scheduled first and only then stored and enabled, so a failure in
         // scheduling leaves the reminder settings untouched and is reported through the catch
