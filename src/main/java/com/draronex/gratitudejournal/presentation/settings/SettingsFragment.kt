@@ -13,6 +13,7 @@ import com.draronex.gratitudejournal.base.event.EventObserver
 import com.draronex.gratitudejournal.databinding.FragmentSettingsBinding
 import com.draronex.gratitudejournal.domain.app.Theme
 import com.draronex.gratitudejournal.presentation.base.TitleDelegate
+import com.draronex.gratitudejournal.presentation.promo.PromoFragment
 import com.draronex.gratitudejournal.presentation.settings.delegates.SelectDelegate
 import com.draronex.gratitudejournal.presentation.settings.delegates.SettingsTitleDelegate
 import com.draronex.gratitudejournal.presentation.settings.delegates.SwitchDelegate
@@ -40,13 +41,13 @@ class SettingsFragment : BaseFragment() {
         }
         // A missing "title" entry becomes an empty string rather than null, so the view model
         // never receives null.
-        setFragmentResultListener("gratitudeTitle") { _, bundle ->
-            viewModel.updateGratitudeTitle(bundle.getString("title") ?: "")
+        setFragmentResultListener(GratitudeTitleFragment.REQUEST_KEY) { _, bundle ->
+            viewModel.updateGratitudeTitle(bundle.getString(GratitudeTitleFragment.TITLE_KEY) ?: "")
         }
 
         // The bundle is ignored: any result under "promo" just triggers a reload of the settings
         // items.
-        setFragmentResultListener("promo") { _, _ ->
+        setFragmentResultListener(PromoFragment.REQUEST_KEY) { _, _ ->
             viewModel.refresh()
         }
     }

@@ -152,13 +152,13 @@ class StatsViewModel(
             )
 
             val max = moodMap
-                .map { it.value.sumOf { 1 } }
+                .map { it.value.size }
                 .maxOrNull()!!
 
             moodMap.forEach {
                 items += MoodProgressDelegate.Item(
                     it.key,
-                    it.value.sumOf { 1 } * 100 / max
+                    it.value.size * 100 / max
                 )
             }
         }
@@ -175,14 +175,14 @@ class StatsViewModel(
             )
 
             val max = weatherMap
-                .map { it.value.sumOf { 1 } }
+                .map { it.value.size }
                 .maxOrNull()!!
 
             weatherMap.forEach {
                 items +=
                     WeatherProgressDelegate.Item(
                         it.key,
-                        it.value.sumOf { 1 } * 100 / max
+                        it.value.size * 100 / max
                     )
             }
         }

@@ -172,8 +172,7 @@ class EntriesFragment : BaseFragment() {
         })
 
         entriesSharedViewModel.entryDeletedLiveData.observe(viewLifecycleOwner, EventObserver {
-            // The deleted entry id arrives in another numeric type and is widened to Long here.
-            viewModel.deleteEntry(it.toLong())
+            viewModel.deleteEntry(it)
         })
     }
 
